@@ -1,0 +1,6 @@
+// Stand-in for the game's block position.
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+    public BlockPos immutable() { return this; }
+}
